@@ -1,0 +1,27 @@
+// Stand-in for the component runtime's Notifier: the choice dialog, whose buttons raise
+// AfterChoosing with the chosen button's text.
+package com.google.appinventor.components.runtime;
+
+import android.app.AlertDialog;
+
+public class Notifier implements Component {
+    private final Form form;
+
+    public Notifier(Form form) {
+        this.form = form;
+    }
+
+    public void ShowChooseDialog(String message, String title, String button1Text, String button2Text, boolean cancelable) {
+        new AlertDialog.Builder(form)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(button1Text, (dialog, which) -> AfterChoosing(button1Text))
+                .setNegativeButton(button2Text, (dialog, which) -> AfterChoosing(button2Text))
+                .show();
+    }
+
+    public void AfterChoosing(String choice) {
+        EventDispatcher.dispatchEvent(this, "AfterChoosing", choice);
+    }
+}

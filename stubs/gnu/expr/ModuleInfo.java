@@ -1,0 +1,12 @@
+// Stand-in for the Kawa runtime's ModuleInfo: records the running instance of each module class.
+package gnu.expr;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ModuleInfo {
+    public static final ConcurrentHashMap<String, Object> instances = new ConcurrentHashMap<>();
+
+    public static void register(Object module) {
+        instances.put(module.getClass().getName(), module);
+    }
+}

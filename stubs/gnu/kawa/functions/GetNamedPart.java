@@ -1,0 +1,26 @@
+// Stand-in for the Kawa runtime's GetNamedPart: (object:name) gives a procedure that calls the
+// object's method of that name with no arguments.
+package gnu.kawa.functions;
+
+import gnu.mapping.Procedure;
+import java.lang.reflect.InvocationTargetException;
+
+public class GetNamedPart {
+    public static final Procedure getNamedPart = new Procedure() {
+        @Override
+        public Object applyN(Object[] args) {
+            Object object = args[0];
+            String name = args[1].toString();
+            return new Procedure() {
+                @Override
+                public Object applyN(Object[] none) throws Throwable {
+                    try {
+                        return object.getClass().getMethod(name).invoke(object);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }
+            };
+        }
+    };
+}

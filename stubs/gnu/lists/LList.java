@@ -1,0 +1,54 @@
+// Stand-in for the Kawa runtime's LList: a Scheme list, either the empty list or a Pair.
+package gnu.lists;
+
+import java.util.ArrayList;
+
+public class LList {
+    public static final LList Empty = new LList();
+
+    public static Pair list1(Object x1) {
+        return new Pair(x1, Empty);
+    }
+
+    public static Pair list2(Object x1, Object x2) {
+        return new Pair(x1, list1(x2));
+    }
+
+    public static Pair list4(Object x1, Object x2, Object x3, Object x4) {
+        return new Pair(x1, new Pair(x2, list2(x3, x4)));
+    }
+
+    /** Sets the cdr of the pair to the list of the four items and returns the last pair. */
+    public static Pair chain4(Pair pair, Object x1, Object x2, Object x3, Object x4) {
+        Pair last = list1(x4);
+        pair.cdr = new Pair(x1, new Pair(x2, new Pair(x3, last)));
+        return last;
+    }
+
+    public static LList makeList(Object[] items, int offset) {
+        LList list = Empty;
+        for (int i = items.length - 1; i >= offset; i--) {
+            list = new Pair(items[i], list);
+        }
+        return list;
+    }
+
+    public static LList reverseInPlace(Object list) {
+        LList reversed = Empty;
+        while (list != Empty) {
+            Pair pair = (Pair)list;
+            list = pair.cdr;
+            pair.cdr = reversed;
+            reversed = pair;
+        }
+        return reversed;
+    }
+
+    public Object[] toArray() {
+        ArrayList<Object> items = new ArrayList<>();
+        for (Object rest = this; rest != Empty; rest = ((Pair)rest).cdr) {
+            items.add(((Pair)rest).car);
+        }
+        return items.toArray();
+    }
+}
