@@ -1,5 +1,5 @@
 // Stand-in for the Kawa runtime's ModuleMethod: a procedure of a module body, which the body
-// routes by its selector.
+// routes by its selector: a call of any arity reaches the body's apply for that many arguments.
 package gnu.expr;
 
 import gnu.mapping.Procedure;
@@ -9,38 +9,16 @@ public class ModuleMethod extends Procedure {
     public final ModuleBody module;
     public final int selector;
     final Object name;
-    final int numArgs;
     private final HashMap<String, Object> properties = new HashMap<>();
 
     public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
         this.module = module;
         this.selector = selector;
         this.name = name;
-        this.numArgs = numArgs;
     }
 
     public void setProperty(String key, Object value) {
         properties.put(key, value);
-    }
-
-    @Override
-    public Object apply0() throws Throwable {
-        return module.apply0(this);
-    }
-
-    @Override
-    public Object apply1(Object arg1) throws Throwable {
-        return module.apply1(this, arg1);
-    }
-
-    @Override
-    public Object apply2(Object arg1, Object arg2) throws Throwable {
-        return module.apply2(this, arg1, arg2);
-    }
-
-    @Override
-    public Object apply4(Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-        return module.apply4(this, arg1, arg2, arg3, arg4);
     }
 
     @Override

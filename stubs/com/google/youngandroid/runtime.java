@@ -106,10 +106,7 @@ public class runtime extends ModuleBody implements Runnable {
         switch (String.valueOf(type)) {
             case "number":
                 Number number = (Number)value;
-                if (param == int.class) {
-                    return number.intValue();
-                }
-                return param == double.class ? (Object)number.doubleValue() : number;
+                return param == int.class ? (Object)number.intValue() : number;
             case "text":
                 return value == null ? null : getDisplayRepresentation(value);
             case "boolean":

@@ -41,14 +41,10 @@ public class WebViewer extends WebView implements Component {
     }
 
     public void GoBack() {
-        if (canGoBack()) {
-            goBack();
-        }
+        goBack();
     }
 
     public void GoForward() {
-        if (canGoForward()) {
-            goForward();
-        }
+        goForward();
     }
 }
