@@ -54,6 +54,22 @@ public abstract class ModuleBody {
         return -1;
     }
 
+    /** Checks a call's arguments by the match for that many arguments; 0 takes the call. */
+    public int matchN(ModuleMethod proc, Object[] args, CallContext ctx) {
+        switch (args.length) {
+            case 0:
+                return match0(proc, ctx);
+            case 1:
+                return match1(proc, args[0], ctx);
+            case 2:
+                return match2(proc, args[0], args[1], ctx);
+            case 4:
+                return match4(proc, args[0], args[1], args[2], args[3], ctx);
+            default:
+                return -1;
+        }
+    }
+
     /** Puts back the consumer that the module's run replaced, then rethrows its failure, if any. */
     public static void runCleanup(CallContext ctx, Throwable failure, Consumer saved) {
         ctx.consumer = saved;

@@ -259,7 +259,7 @@ public class Screen1$frame extends ModuleBody {
                 ctx.pc = 1;
                 return 0;
             case 13:
-                if (!(arg1 instanceof Screen1)) {
+                if (!(arg1 instanceof Throwable)) {
                     return -786431;
                 } else {
                     ctx.value1 = arg1;
@@ -515,11 +515,11 @@ public class Screen1$frame extends ModuleBody {
             default:
                 return super.match4(proc, arg1, arg2, arg3, arg4, ctx);
             case 14:
-                if (!(arg1 instanceof Screen1)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 } else {
                     ctx.value1 = arg1;
-                    if (!(arg2 instanceof Component)) {
+                    if (!(arg2 instanceof String)) {
                         return -786430;
                     } else {
                         ctx.value2 = arg2;
@@ -527,7 +527,7 @@ public class Screen1$frame extends ModuleBody {
                             return -786429;
                         } else {
                             ctx.value3 = arg3;
-                            if (!(arg4 instanceof String)) {
+                            if (!(arg4 instanceof Object[])) {
                                 return -786428;
                             } else {
                                 ctx.value4 = arg4;
@@ -539,26 +539,26 @@ public class Screen1$frame extends ModuleBody {
                     }
                 }
             case 15:
-                if (!(arg1 instanceof Screen1)) {
+                if (!(arg1 instanceof Component)) {
                     return -786431;
                 } else {
                     ctx.value1 = arg1;
-                    if (!(arg2 instanceof Component)) {
+                    if (!(arg2 instanceof String)) {
                         return -786430;
                     } else {
                         ctx.value2 = arg2;
-                        if (!(arg3 instanceof String)) {
-                            return -786429;
-                        } else {
+                        if (true) {
                             ctx.value3 = arg3;
-                            if (true) {
+                            if (!(arg4 instanceof Object[])) {
+                                return -786428;
+                            } else {
                                 ctx.value4 = arg4;
                                 ctx.proc = proc;
                                 ctx.pc = 4;
                                 return 0;
-                            } else {
-                                return -786428;
                             }
+                        } else {
+                            return -786429;
                         }
                     }
                 }

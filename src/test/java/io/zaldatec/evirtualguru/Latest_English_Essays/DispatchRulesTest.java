@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 import gnu.mapping.WrongType;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,19 @@ public class DispatchRulesTest {
         bind(screen, "any$MakeroidFab$Click", handler(calls, null));
         screen.Share.performClick();
         assertEquals(Arrays.asList(Arrays.asList(screen.Share, Boolean.FALSE)), calls);
+    }
+
+    @Test
+    public void theScreensOwnDispatchAndExceptionProceduresTakeTheRuntimesArguments() throws Throwable {
+        Screen1 screen = launch();
+        assertEquals(Boolean.TRUE, screen.dispatchEvent.applyN(new Object[] {screen.Home, "Home", "Click", new Object[0]}));
+        assertShown(true, true, true, screen);
+        List<List<Object>> calls = new ArrayList<>();
+        bind(screen, "any$MakeroidFab$Click", handler(calls, null));
+        screen.dispatchGenericEvent.applyN(new Object[] {screen.Share, "Click", Boolean.TRUE, new Object[0]});
+        assertEquals(Arrays.asList(Arrays.asList(screen.Share, Boolean.TRUE)), calls);
+        screen.process$Mnexception.apply1(new YailRuntimeError("Bad essay", "Essay Error"));
+        assertEquals("Essay Error", shadowOf(dialog()).getTitle().toString());
     }
 
     @Test
