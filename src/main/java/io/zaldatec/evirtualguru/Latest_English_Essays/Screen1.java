@@ -110,7 +110,7 @@ public class Screen1 extends Form implements Runnable {
     static final FString homeTypeNameAlt;
     static final IntNum homeRippleColor;
     static final SimpleSymbol rippleColorProperty;
-    static final IntNum marginBottomValue;
+    static final IntNum homeMarginBottom;
     static final SimpleSymbol marginBottomProperty;
     static final SimpleSymbol iconNameProperty;
     static final IntNum homeBackgroundColor;
@@ -273,7 +273,7 @@ public class Screen1 extends Form implements Runnable {
             digits[0] = -108766;
             homeRippleColor = IntNum.make(digits);
             rippleColorProperty = (SimpleSymbol)new SimpleSymbol("RippleColor").readResolve();
-            marginBottomValue = IntNum.make(10);
+            homeMarginBottom = IntNum.make(10);
             marginBottomProperty = (SimpleSymbol)new SimpleSymbol("MarginBottom").readResolve();
             iconNameProperty = (SimpleSymbol)new SimpleSymbol("IconName").readResolve();
             digits = new int[2];
@@ -669,7 +669,7 @@ public class Screen1 extends Form implements Runnable {
     static Object homeReplProps() {
         runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorProperty, homeBackgroundColor, numberType);
         runtime.setAndCoerceProperty$Ex(homeSymbol, iconNameProperty, "home", textType);
-        runtime.setAndCoerceProperty$Ex(homeSymbol, marginBottomProperty, marginBottomValue, numberType);
+        runtime.setAndCoerceProperty$Ex(homeSymbol, marginBottomProperty, homeMarginBottom, numberType);
         return runtime.setAndCoerceProperty$Ex(homeSymbol, rippleColorProperty, homeRippleColor, numberType);
     }
 
@@ -679,7 +679,7 @@ public class Screen1 extends Form implements Runnable {
     static Object homeInitProps() {
         runtime.setAndCoerceProperty$Ex(homeSymbol, backgroundColorProperty, homeBackgroundColor, numberType);
         runtime.setAndCoerceProperty$Ex(homeSymbol, iconNameProperty, "home", textType);
-        runtime.setAndCoerceProperty$Ex(homeSymbol, marginBottomProperty, marginBottomValue, numberType);
+        runtime.setAndCoerceProperty$Ex(homeSymbol, marginBottomProperty, homeMarginBottom, numberType);
         return runtime.setAndCoerceProperty$Ex(homeSymbol, rippleColorProperty, homeRippleColor, numberType);
     }
 
@@ -784,8 +784,8 @@ public class Screen1 extends Form implements Runnable {
     /**
      * Used to build generic handler names; a null argument throws NullPointerException.
      */
-    public String getSimpleName(Object clayoutObject) {
-        return clayoutObject.getClass().getSimpleName();
+    public String getSimpleName(Object object) {
+        return object.getClass().getSimpleName();
     }
 
     public void androidLogForm(Object message) {
