@@ -642,7 +642,6 @@ public class Screen1 extends Form implements Runnable {
         // The raw choice is sanitised before it is compared.
         choice = runtime.sanitizeComponentData(choice);
         runtime.setThisForm();
-        ModuleMethod yailEquals = runtime.yail$Mnequal$Qu;
         // an unbound event parameter is reported as a runtime error
         if (choice instanceof Package) {
             Object[] messageParts = new Object[3];
@@ -652,10 +651,9 @@ public class Screen1 extends Form implements Runnable {
             choice = runtime.signalRuntimeError(strings.stringAppend(messageParts), "Unbound Variable");
         }
 
-        Object yailEqualsArg = choice;
         // "Yes" must match the button label passed to ShowChooseDialog in Screen1$BackPressed, or
         // the app never closes from the dialog.
-        Object expressionResult = runtime.callYailPrimitive(yailEquals, LList.list2(yailEqualsArg, "Yes"), equalsArgTypes, "=");
+        Object expressionResult = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(choice, "Yes"), equalsArgTypes, "=");
         if (expressionResult != Boolean.FALSE) {
             return runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application");
         } else {
@@ -915,10 +913,9 @@ public class Screen1 extends Form implements Runnable {
                     handled = true;
                 } catch (PermissionException ex) {
                     ex.printStackTrace();
-                    boolean isThisForm = this == component;
                     // True only when the component is this form and the event is PermissionNeeded;
                     // every other permission failure goes to PermissionDenied.
-                    if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+                    if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                         this.processException(ex);
                     } else {
                         this.PermissionDenied(component, eventName, ex.getPermissionNeeded());
@@ -962,8 +959,7 @@ public class Screen1 extends Form implements Runnable {
                                 lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
             } catch (PermissionException ex) {
                 ex.printStackTrace();
-                boolean isThisForm = this == component;
-                if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+                if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                     this.processException(ex);
                 } else {
                     this.PermissionDenied(component, eventName, ex.getPermissionNeeded());
