@@ -473,13 +473,8 @@ public class Screen1$frame extends ModuleBody {
                         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                     }
 
-                    boolean notAlreadyHandled;
-                    try {
-                        // Any value other than Boolean.FALSE counts as true, as in Scheme.
-                        notAlreadyHandled = arg3 != Boolean.FALSE;
-                    } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-                    }
+                    // Any value other than Boolean.FALSE counts as true, as in Scheme.
+                    boolean notAlreadyHandled = arg3 != Boolean.FALSE;
 
                     try {
                         args = (Object[])arg4;
@@ -547,18 +542,15 @@ public class Screen1$frame extends ModuleBody {
                         return -786430;
                     } else {
                         ctx.value2 = arg2;
-                        if (true) {
-                            ctx.value3 = arg3;
-                            if (!(arg4 instanceof Object[])) {
-                                return -786428;
-                            } else {
-                                ctx.value4 = arg4;
-                                ctx.proc = proc;
-                                ctx.pc = 4;
-                                return 0;
-                            }
+                        // The flag may be any value, so the third argument is not checked.
+                        ctx.value3 = arg3;
+                        if (!(arg4 instanceof Object[])) {
+                            return -786428;
                         } else {
-                            return -786429;
+                            ctx.value4 = arg4;
+                            ctx.proc = proc;
+                            ctx.pc = 4;
+                            return 0;
                         }
                     }
                 }
