@@ -164,7 +164,7 @@ public class Screen1 extends Form implements Runnable {
     static final SimpleSymbol getMessageSymbol;
     static final SimpleSymbol screen1Symbol;
     /**
-     * Set to FALSE in run(); nothing shown here reads it.
+     * Set to FALSE in run(); nothing in this app reads it.
      */
     public Boolean $Stdebug$Mnform$St;
     public MakeroidFab Exit;
